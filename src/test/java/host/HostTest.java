@@ -43,8 +43,8 @@ class HostTest {
 
     @Test
     void j3SummonPlacesFiveOwnedZombiesAboveSolidBlocks() throws Exception {
-        String out = run("block 2 0 0\nblock 2 1 0\n" + SUMMON + "list\n");
-        has(out, "sound minecraft:entity.zombie.ambient\nalex action bar: 5 zombies summoned to fight for you!\nuse SUCCESS", "2.5 2.0 0.5 owner #1");
+        String out = run("block -2 0 -2\nblock -2 1 -2\n" + SUMMON + "list\n");
+        has(out, "sound minecraft:entity.zombie.ambient\nalex action bar: 5 zombies summoned to fight for you!\nuse SUCCESS", "-1.5 2.0 -1.5 owner #1");
         assertEquals(5, count(out, "owner #1"));
     }
 

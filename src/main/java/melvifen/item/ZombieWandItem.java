@@ -78,7 +78,7 @@ public class ZombieWandItem extends class_1792 {
                 double z = user.method_23321() + Math.sin(angle) * radius;
 
                 // Find a valid spawn position (not inside blocks)
-                class_2338 spawnPos = new class_2338((int)x, (int)user.method_23318(), (int)z);
+                class_2338 spawnPos = new class_2338((int)Math.floor(x), (int)Math.floor(user.method_23318()), (int)Math.floor(z));
                 // Moves up one block at a time while method_26212 holds for the block and y is
                 // below method_31605.
                 while (world.method_8320(spawnPos).method_26212(world, spawnPos) && spawnPos.method_10264() < world.method_31605()) {
