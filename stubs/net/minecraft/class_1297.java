@@ -40,6 +40,8 @@ public class class_1297 {
 
     public void method_31472() { world.entities.remove(this); }
 
+    public boolean method_31481() { return !world.entities.contains(this); }
+
     public void method_5773() {}
 
     public void method_5652(class_2487 nbt) {}

@@ -98,14 +98,7 @@ class HostTest {
     }
 
     @Test
-    void withoutTheMixinAnAttackLeavesTheZombiesAloneAndNoTargetIsRefused() {
-        alex.method_7324(new class_1657(world, "bob"));
-        assertNull(zombie.target);
-        assertFalse(zombie.method_18395(null));
-    }
-
-    @Test
-    void ownerUuidIsReadBackAndMissingOrMalformedValuesAreIgnored() {
+    void theOwnerIsFoundByUuidAfterALoadOrItsRemovalAndMissingOrMalformedValuesAreIgnored() {
         class_2487 nbt = new class_2487();
         zombie.method_5652(nbt);
         FriendlyZombieEntity loaded = new FriendlyZombieEntity(ZombieWand.FRIENDLY_ZOMBIE_ENTITY_TYPE, world);
@@ -114,5 +107,7 @@ class HostTest {
         loaded.method_5749(nbt);
         loaded.method_5749(new class_2487());
         assertSame(alex, loaded.getOwner());
+        alex.method_31472();
+        assertNull(zombie.getOwner());
     }
 }

@@ -59,10 +59,10 @@ public class FriendlyZombieEntity extends class_1642 {
 
     /**
      * The cached player is null after loading or while the owner is absent. The UUID lookup is
-     * retried on every call, and only in a class_3218 world.
+     * retried while it is null or removed, and only in a class_3218 world.
      */
     public class_1657 getOwner() {
-        if (this.owner == null && this.ownerUuid != null && this.method_37908() instanceof class_3218) {
+        if ((this.owner == null || this.owner.method_31481()) && this.ownerUuid != null && this.method_37908() instanceof class_3218) {
             this.owner = (class_1657)this.method_37908().method_18470(this.ownerUuid);
         }
         return this.owner;

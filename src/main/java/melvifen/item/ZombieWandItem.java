@@ -60,7 +60,7 @@ public class ZombieWandItem extends class_1792 {
 
             // Example: dismissed at tick 1000 and used at tick 1170 leaves 300 - 170 = 130 ticks.
             // That shows as 6 seconds because integer division by 20 truncates.
-            if (currentTime - lastUse < COOLDOWN_TICKS) {
+            if (currentTime >= lastUse && currentTime - lastUse < COOLDOWN_TICKS) {
                 long remainingTicks = COOLDOWN_TICKS - (currentTime - lastUse);
                 long remainingSeconds = remainingTicks / 20;
                 user.method_7353(class_2561.method_43470("Wand on cooldown! " + remainingSeconds + " seconds remaining"), true);
