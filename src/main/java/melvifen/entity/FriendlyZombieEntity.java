@@ -26,7 +26,7 @@ public class FriendlyZombieEntity extends class_1642 {
     private class_1657 owner;
 
     public FriendlyZombieEntity(class_1299<? extends class_1642> entityType, class_1937 world) {
-        super((class_1299<? extends class_1642>)entityType, (class_1937)world);
+        super(entityType, world);
     }
 
     /**
@@ -41,7 +41,7 @@ public class FriendlyZombieEntity extends class_1642 {
 
         this.field_6201.method_6277(2, new class_1366(this, 1.0, false));
 
-        this.field_6201.method_6277(3, new FriendlyZombieEntity.FollowOwnerGoal(this, 1.0, 10.0F, 2.0F));
+        this.field_6201.method_6277(3, new FollowOwnerGoal(this, 1.0, 10.0F, 2.0F));
 
         this.field_6201.method_6277(4, new class_1394(this, 1.0));
 
@@ -49,7 +49,7 @@ public class FriendlyZombieEntity extends class_1642 {
 
         this.field_6201.method_6277(6, new class_1376(this));
 
-        this.field_6185.method_6277(1, (new class_1399(this, new Class[0])).method_6318(new Class[0]));
+        this.field_6185.method_6277(1, new class_1399(this).method_6318());
     }
 
     public void setOwner(class_1657 player) {
@@ -63,7 +63,7 @@ public class FriendlyZombieEntity extends class_1642 {
      */
     public class_1657 getOwner() {
         if ((this.owner == null || this.owner.method_31481()) && this.ownerUuid != null && this.method_37908() instanceof class_3218) {
-            this.owner = (class_1657)this.method_37908().method_18470(this.ownerUuid);
+            this.owner = this.method_37908().method_18470(this.ownerUuid);
         }
         return this.owner;
     }
@@ -122,7 +122,7 @@ public class FriendlyZombieEntity extends class_1642 {
         super.method_5749(nbt);
         // A missing key falls back to an empty string and is skipped. A malformed UUID is ignored
         // and leaves ownerUuid as it was.
-        String uuidStr = (String)nbt.method_10558("OwnerUUID").orElse("");
+        String uuidStr = nbt.method_10558("OwnerUUID").orElse("");
         if (!uuidStr.isEmpty()) {
             try {
                 this.ownerUuid = UUID.fromString(uuidStr);
@@ -153,10 +153,10 @@ public class FriendlyZombieEntity extends class_1642 {
             if (owner == null) {
                 return false;
             }
-            if (this.zombie.method_5858(owner) < (double)(this.minDistance * this.minDistance)) {
+            if (this.zombie.method_5858(owner) < this.minDistance * this.minDistance) {
                 return false;
             }
-            return this.zombie.method_5858(owner) > (double)(this.maxDistance * this.maxDistance);
+            return this.zombie.method_5858(owner) > this.maxDistance * this.maxDistance;
         }
 
         public void method_6269() {
@@ -179,8 +179,8 @@ public class FriendlyZombieEntity extends class_1642 {
         public void method_6268() {
             class_1657 owner = this.zombie.getOwner();
             if (owner != null) {
-                this.zombie.method_5988().method_6226(owner, 10.0F, (float)this.zombie.method_5978());
-                if (this.zombie.method_5858(owner) > (double)(this.minDistance * this.minDistance)) {
+                this.zombie.method_5988().method_6226(owner, 10.0F, this.zombie.method_5978());
+                if (this.zombie.method_5858(owner) > this.minDistance * this.minDistance) {
                     this.zombie.method_5942().method_6335(owner, this.speed);
                 }
             }

@@ -106,8 +106,7 @@ public class ZombieWandItem extends class_1792 {
      * resets the spawned flag either way.
      */
     private void despawnZombies(class_1937 world, class_1657 player) {
-        if (world instanceof class_3218) {
-            class_3218 serverWorld = (class_3218) world;
+        if (world instanceof class_3218 serverWorld) {
             class_238 searchBox = class_238.method_30048(player.method_19538(), 64.0, 64.0, 64.0);
             serverWorld.method_8390(FriendlyZombieEntity.class, searchBox, zombie ->
                     zombie.getOwner() != null && zombie.getOwner().equals(player)
