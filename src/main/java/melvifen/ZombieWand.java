@@ -34,7 +34,7 @@ public class ZombieWand implements ModInitializer {
 
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
-    // 1. Register the Zombie Wand item
+    // Register the Zombie Wand item
     public static class_1792 ZombieWand_ITEM = registerItem(
             class_5321.method_29179(class_7924.field_41197,
                     class_2960.method_60655(MOD_ID, "melvifen")),
@@ -43,7 +43,7 @@ public class ZombieWand implements ModInitializer {
                     class_2960.method_60655(MOD_ID, "melvifen"))).method_7889(1)
     );
 
-    // 2. Register the Friendly Zombie Entity type
+    // Register the Friendly Zombie Entity type
     public static final class_5321<class_1299<?>> FRIENDLY_ZOMBIE_ENTITY_TYPE_KEY =
             class_5321.method_29179(class_7924.field_41266,
                     class_2960.method_60655(MOD_ID, "friendly_zombie"));
@@ -65,10 +65,10 @@ public class ZombieWand implements ModInitializer {
     public void onInitialize() {
         LOGGER.info("Initializing Zombie Wand Mod!");
 
-        // 3. Register entity attributes
+        // Register entity attributes
         FabricDefaultAttributeRegistry.register(FRIENDLY_ZOMBIE_ENTITY_TYPE, FriendlyZombieEntity.method_26940());
 
-        // 4. Item group entry
+        // Item group entry
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> entries.method_45421(ZombieWand_ITEM));
     }
 
